@@ -739,7 +739,7 @@ public class QuranHelper {
 	 * text3. For aya "5" the middle line reads "<sora_name> (5)".
 	 */
 	public static void copyAyah(String id) {
-		HashMap<String, String> values = DatabaseQuery.getSingleRow("select sora_name, aya, text2, text3 from ayati where id=" + id);
+		HashMap<String, String> values = DatabaseQuery.queryRow("select sora_name, aya, text2, text3 from ayati where id=" + id);
 		if (values != null) {
 			String txt = "";
 			txt += "\n";
@@ -793,7 +793,7 @@ public class QuranHelper {
 	 * matches, no chooser opens.
 	 */
 	public static void shareAyah(String id) {
-		HashMap<String, String> values = DatabaseQuery.getSingleRow("select sora_name, aya, text2, text3 from ayati where id=" + id);
+		HashMap<String, String> values = DatabaseQuery.queryRow("select sora_name, aya, text2, text3 from ayati where id=" + id);
 		if (values != null) {
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		    sendIntent.setType("text/plain");

@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     SeekBar brightnessSeekBar;
     ArrayList<String> suraNames;
     ArrayList<String> juzNames;
-    j adListener;
+    AdListener adListener;
 
     public ListView pagesListView;
     private AdManagerInterstitialAd interstitialAd;
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
         loadInterstitial();
     }
 
-    void toggleMenu() {
+    public void toggleMenu() {
         // Both layouts take the state derived from menuLayout, so they end up matching even if
         // they differed before.
         int visibility = menuLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;

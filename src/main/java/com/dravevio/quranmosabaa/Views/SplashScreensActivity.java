@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dravevio.quran.offline.mosabaa.R;
 import com.dravevio.quranmosabaa.ApplicationClass;
 
@@ -71,7 +73,7 @@ public class SplashScreensActivity extends Activity{
     }
 
     public void goToMainActivity() {
-        androidx.core.app.a_2.v(this);
+        ActivityCompat.finishAffinity(this);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
     }
