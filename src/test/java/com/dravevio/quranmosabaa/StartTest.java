@@ -47,6 +47,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         // The application filled quarterMap and the hizb titles it reads.
         assertEquals(2, QuranHelper.quarterMap[12][1]);
+        assertEquals("سورة الفاتحة", ApplicationClass.hizbTitles[0]);
         assertEquals("سورة البقرة", ApplicationClass.hizbTitles[1]);
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,14 @@ public class TafsirTest {
     private static View rowOf(TafsirActivity tafsir, int position) {
         ListView list = (ListView) tafsir.findViewById(R.id.tafseer_listView);
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps a header button of the tafsir and starts the picker it asked for. */
+    private static <T extends Activity> T openPicker(TafsirActivity tafsir, int buttonId, Class<T> picker) {
+        tafsir.findViewById(buttonId).performClick();
+        T opened = Robolectric.buildActivity(picker, shadowOf(tafsir).getNextStartedActivity()).setup().get();
+        idle();
+        return opened;
     }
 
     private static String header(TafsirActivity tafsir) {
@@ -104,10 +113,7 @@ public class TafsirTest {
     @Test
     public void suraPickerMovesTheListToTheChosenSura() {
         TafsirActivity tafsir = openTafsirAtPage(2);
-        tafsir.findViewById(R.id.tafseer_relativeLayout_sora).performClick();
-        Intent request = shadowOf(tafsir).getNextStartedActivity();
-        TafsirSowarActivity picker = Robolectric.buildActivity(TafsirSowarActivity.class, request).setup().get();
-        idle();
+        TafsirSowarActivity picker = openPicker(tafsir, R.id.tafseer_relativeLayout_sora, TafsirSowarActivity.class);
         ListView sowar = (ListView) picker.findViewById(R.id.tafseerSoar_listView);
         assertEquals(114, sowar.getCount());
         assertEquals("سورة البقرة", sowar.getAdapter().getItem(1));
@@ -122,10 +128,7 @@ public class TafsirTest {
     @Test
     public void ayaPickerListsTheTopSurasAyatAndMovesTheList() {
         TafsirActivity tafsir = openTafsirAtPage(3);
-        tafsir.findViewById(R.id.tafseer_relativeLayout_aya).performClick();
-        Intent request = shadowOf(tafsir).getNextStartedActivity();
-        TafsirAyatActivity picker = Robolectric.buildActivity(TafsirAyatActivity.class, request).setup().get();
-        idle();
+        TafsirAyatActivity picker = openPicker(tafsir, R.id.tafseer_relativeLayout_aya, TafsirAyatActivity.class);
         ListView ayat = (ListView) picker.findViewById(R.id.tafseerAyat_listView);
         assertEquals(285, ayat.getCount());
         assertEquals("سورة البقرة", text(picker, R.id.tafseerAyat_textView_title));
