@@ -185,5 +185,13 @@ public class ReaderTest {
         QuranHelper.saveLong(reader, "time", shown - 60000);
         reader.findViewById(R.id.menu_linearLayout_duaa).performClick();
         assertNotEquals(shown - 60000, QuranHelper.getStoredLong(reader, "time"));
+
+        // Once that ad is dismissed, the next menu action loads another, shown a minute later.
+        idle();
+        reader.findViewById(R.id.menu_linearLayout_duaa).performClick();
+        idle();
+        QuranHelper.saveLong(reader, "time", 0);
+        reader.findViewById(R.id.menu_linearLayout_duaa).performClick();
+        assertNotEquals(0, QuranHelper.getStoredLong(reader, "time"));
     }
 }

@@ -21,20 +21,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private Activity launch() throws Exception {
+    private ActivityController<? extends Activity> launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
     }
 
     @Test
     public void splashCountsFiveSecondsThenTheAppOpenAdOpensTheReader() throws Exception {
-        Activity splash = launch();
+        Activity splash = launch().get();
         View enter = splash.findViewById(R.id.btn_enter);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
@@ -52,12 +53,30 @@ public class StartTest {
     }
 
     @Test
-    public void enterButtonOpensTheReader() throws Exception {
-        Activity splash = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        shadowOf(splash).getNextStartedActivity();
+    public void enterButtonOpensTheReaderOnceThoughTheAdAnswersAfter() throws Exception {
+        Activity splash = launch().get();
+        View enter = splash.findViewById(R.id.btn_enter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+        // The count's end shows the button and asks for the ad, which has not answered yet.
+        shadowOf(Looper.getMainLooper()).runToNextTask();
+        assertEquals(View.VISIBLE, enter.getVisibility());
 
-        splash.findViewById(R.id.btn_enter).performClick();
+        enter.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backingOutOfTheSplashStopsItsCount() throws Exception {
+        ActivityController<? extends Activity> splash = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, splash.get().findViewById(R.id.btn_enter).getVisibility());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

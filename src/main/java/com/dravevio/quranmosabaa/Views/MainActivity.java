@@ -75,6 +75,8 @@ public class MainActivity extends AppCompatActivity {
     TextView juzText;
     TextView pageNumText;
     SeekBar brightnessSeekBar;
+    Dialog brightnessDailog;
+    Dialog rateDialog;
     ArrayList<String> suraNames;
     ArrayList<String> juzNames;
     AdListener adListener;
@@ -83,8 +85,8 @@ public class MainActivity extends AppCompatActivity {
     private AdManagerInterstitialAd interstitialAd;
     ViewPager pager;
     /**
-     * Set by loadAdIfIdle so repeated menu taps don't start overlapping loads. onAdFailedToLoad
-     * clears it so a later tap can retry.
+     * Set by loadAdIfIdle so repeated menu taps don't start overlapping loads. The load's answer,
+     * loaded or failed, clears it so a later tap can load again.
      */
     private  boolean adLoading;
 
@@ -92,6 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showRateDialog(){
         final Dialog dialog = new Dialog(this);
+        rateDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate_app);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -173,6 +176,7 @@ public class MainActivity extends AppCompatActivity {
                         // show. After that, the next showInterstitialIfDue finds it null and
                         // requests a new load.
                         interstitialAd = ad;
+                        adLoading = false;
                         Log.i(logTag, "onAdLoaded");
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -246,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
         pageNumText = (TextView)findViewById(R.id.description_textView_pageNum);
         brightnessLayout = (RelativeLayout)findViewById(R.id.brightness);
 
-        final Dialog brightnessDailog = new Dialog(this);
+        brightnessDailog = new Dialog(this);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_brightness, (ViewGroup) findViewById(R.id.bright));
         brightnessDailog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -568,6 +572,11 @@ public class MainActivity extends AppCompatActivity {
         if(backgroundImage != null)
         {
             backgroundImage.setImageDrawable(null);
+        }
+        // A dialog left open when the screen goes (a rotation, say) would leak its window.
+        brightnessDailog.dismiss();
+        if (rateDialog != null) {
+            rateDialog.dismiss();
         }
         // The page and bookmark are also saved in onPause and onStop. This save repeats them at
         // teardown.

@@ -31,8 +31,10 @@ public class SplashScreensActivity extends Activity{
 
     LinearLayout enterButton;
 
+    private CountDownTimer countDownTimer;
+
     private void startCountdown(long delay) {
-        CountDownTimer countDownTimer =
+        countDownTimer =
             new CountDownTimer(delay * 1000, 1000) {
                 @Override
                 public void onFinish() {
@@ -73,6 +75,10 @@ public class SplashScreensActivity extends Activity{
     }
 
     public void goToMainActivity() {
+        // The enter button and the ad callback may both call this; only the first opens the reader.
+        if (isFinishing()) {
+            return;
+        }
         ActivityCompat.finishAffinity(this);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -102,6 +108,12 @@ public class SplashScreensActivity extends Activity{
         startCountdown(SPLASH_DELAY_SECONDS);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
 
