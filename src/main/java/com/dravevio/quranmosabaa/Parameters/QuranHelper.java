@@ -83,8 +83,8 @@ public class QuranHelper {
 		}
 	}
 
-	public static int currentPage = 0;
-	public static int currentHizb = 0;
+	public static int screenHeight = 0;
+	public static int screenWidth = 0;
 	public static Activity mainActivity = null;
 	public static ListView resultListView = null;
 	public static String shareText = "";

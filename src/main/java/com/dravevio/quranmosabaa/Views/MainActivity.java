@@ -297,10 +297,10 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Display display1 = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         // Stored before either layout is built below.
-        QuranHelper.currentHizb = display1.getWidth();
-        QuranHelper.currentPage = display1.getHeight();
+        QuranHelper.screenWidth = display.getWidth();
+        QuranHelper.screenHeight = display.getHeight();
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 

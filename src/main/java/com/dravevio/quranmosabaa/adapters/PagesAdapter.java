@@ -38,13 +38,13 @@ public class PagesAdapter extends BaseAdapter {
 
     /**
      * Shows the drawable "page" + pageNumber, decoded within maxPageWidth x maxPageHeight and the
-     * screen size MainActivity stores in QuranHelper.currentHizb (width) and currentPage (height).
+     * screen size MainActivity stores in QuranHelper.screenWidth and screenHeight.
      * A tap on the page shows or hides the reader's menu.
      */
     public static ImageView showPage(final ImageView pageView, int pageNumber) {
         int resourceId = QuranHelper.getResourceId("page" + pageNumber, "drawable");
-        int maxWidth = Math.min(QuranHelper.maxPageWidth, QuranHelper.currentHizb);
-        int maxHeight = Math.min(QuranHelper.maxPageHeight, QuranHelper.currentPage);
+        int maxWidth = Math.min(QuranHelper.maxPageWidth, QuranHelper.screenWidth);
+        int maxHeight = Math.min(QuranHelper.maxPageHeight, QuranHelper.screenHeight);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
