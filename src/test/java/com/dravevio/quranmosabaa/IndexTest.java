@@ -47,7 +47,7 @@ public class IndexTest {
         assertEquals("الناس", rowName(index, 113));
 
         row(index, 1).performClick();
-        assertEquals(3, shadowOf(index).getResultIntent().getIntExtra("songIndex", 0));
+        assertEquals(3, shadowOf(index).getResultIntent().getIntExtra("page", 0));
         returnResult(reader, index);
         assertEquals("الحزب 1|سورة البقرة|3", pageLabels(reader));
 

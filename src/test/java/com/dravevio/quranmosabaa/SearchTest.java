@@ -43,7 +43,7 @@ public class SearchTest {
 
         shadowOf(results).performItemClick(1);
         assertEquals(100, shadowOf(search).getResultCode());
-        assertEquals(3, shadowOf(search).getResultIntent().getIntExtra("songIndex", 0));
+        assertEquals(3, shadowOf(search).getResultIntent().getIntExtra("page", 0));
         returnResult(reader, search);
         assertEquals("3", text(reader, R.id.description_textView_pageNum));
     }

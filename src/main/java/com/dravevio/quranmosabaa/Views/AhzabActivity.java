@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists the ahzab and hands the chosen entry's first page back to MainActivity in the "songIndex"
+ * Lists the ahzab and hands the chosen entry's first page back to MainActivity in the "page"
  * extra, under result code 100.
  */
 public class AhzabActivity extends AppCompatActivity {
@@ -39,14 +39,14 @@ public class AhzabActivity extends AppCompatActivity {
     public void returnSelection(int index) {
 
         Intent returnIntent = new Intent(getApplicationContext(), MainActivity.class);
-        returnIntent.putExtra("songIndex",toSongIndex(index));
+        returnIntent.putExtra("page", hizbToPage(index));
         // MainActivity.onActivityResult acts only on result code 100, so this value and that check
         // must change together.
         setResult(100, returnIntent);
     }
 
     // Maps a hizb position in the list to its first page number
-    int toSongIndex(int index) {
+    int hizbToPage(int index) {
         // An index outside 0 to 59 matches no case and returns 0. Each entry is written as N+1, so
         // index 1 gives 12+1 = 13 and index 59 gives 674+1 = 675.
         int page = 0;

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private  boolean adLoading;
 
-    private int songIndex = 0;
+    private int selectedPage = 0;
 
     private void showRateDialog(){
         final Dialog dialog = new Dialog(this);
@@ -208,15 +208,15 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every child screen is started with request code 100, so only the result code decides
-        // whether to jump. songIndex is a page number. In landscape, row songIndex - 1 holds that
-        // page. In portrait, pager item quarterLimit - songIndex shows it.
+        // whether to jump. selectedPage is a page number. In landscape, row selectedPage - 1 holds
+        // that page. In portrait, pager item quarterLimit - selectedPage shows it.
         if (resultCode == 100) {
-            songIndex = data.getExtras().getInt("songIndex");
+            selectedPage = data.getExtras().getInt("page");
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                pagesListView.setSelection(songIndex - 1);
-                currentPage = QuranHelper.quarterLimit - songIndex - 1;
+                pagesListView.setSelection(selectedPage - 1);
+                currentPage = QuranHelper.quarterLimit - selectedPage - 1;
             } else {
-                pager.setCurrentItem(QuranHelper.quarterLimit - (songIndex));
+                pager.setCurrentItem(QuranHelper.quarterLimit - selectedPage);
 
             }
         }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 /**
  * Searches the text1 column of the ayati table as the user types. Tapping a result returns that
- * row's page to MainActivity with result code 100 in the "songIndex" extra.
+ * row's page to MainActivity with result code 100 in the "page" extra.
  */
 public class SearchActivity extends Activity {
 
@@ -115,7 +115,7 @@ public class SearchActivity extends Activity {
                     // position is the clicked row, which indexes the same list the adapter was
                     // sized from.
                     int page = QuranHelper.parseIntSafe(QuranHelper.searchResults.get(position).get("page"));
-                    returnIntent.putExtra("songIndex", page);
+                    returnIntent.putExtra("page", page);
                     // Same result code and extra key as SowarActivity.returnSowarResult, so
                     // MainActivity handles both alike.
                     setResult(100, returnIntent);

@@ -50,8 +50,9 @@ public class SowarActivity extends AppCompatActivity {
         Intent returnIntent = new Intent(getApplicationContext(), MainActivity.class);
         // sowarIndex is 0-based; see sowarToPage for the accepted range.
         int page = sowarToPage(sowarIndex);
-        returnIntent.putExtra("songIndex", page);
-        // Result code 100 with the page in "songIndex" is the same contract SearchActivity uses.
+        returnIntent.putExtra("page", page);
+        // Result code 100 with the page in the "page" extra is the same contract SearchActivity
+        // uses.
         setResult(100, returnIntent);
     }
 

@@ -21,12 +21,12 @@ public class IndexRulesTest {
     }
 
     @Test
-    public void toSongIndexCoversTheSixtyAhzabOnly() {
+    public void hizbToPageCoversTheSixtyAhzabOnly() {
         AhzabActivity ahzab = new AhzabActivity();
-        assertEquals(1, ahzab.toSongIndex(0));
-        assertEquals(13, ahzab.toSongIndex(1));
-        assertEquals(675, ahzab.toSongIndex(59));
-        assertEquals(0, ahzab.toSongIndex(-1));
-        assertEquals(0, ahzab.toSongIndex(60));
+        assertEquals(1, ahzab.hizbToPage(0));
+        assertEquals(13, ahzab.hizbToPage(1));
+        assertEquals(675, ahzab.hizbToPage(59));
+        assertEquals(0, ahzab.hizbToPage(-1));
+        assertEquals(0, ahzab.hizbToPage(60));
     }
 }
