@@ -72,13 +72,13 @@ public class MainActivity extends AppCompatActivity {
      */
     int duaaPage = 691 + 1;
     TextView suraText;
-    TextView juzText;
+    TextView hizbText;
     TextView pageNumText;
     SeekBar brightnessSeekBar;
-    Dialog brightnessDailog;
+    Dialog brightnessDialog;
     Dialog rateDialog;
     ArrayList<String> suraNames;
-    ArrayList<String> juzNames;
+    ArrayList<String> hizbNames;
     AdListener adListener;
 
     public ListView pagesListView;
@@ -245,22 +245,22 @@ public class MainActivity extends AppCompatActivity {
         bookmarkLayout = ((RelativeLayout) findViewById(R.id.bookmark));
 
 
-        juzText = (TextView)findViewById(R.id.description_textView_juz);
+        hizbText = (TextView)findViewById(R.id.description_textView_juz);
         suraText = (TextView)findViewById(R.id.description_textView_sura);
         pageNumText = (TextView)findViewById(R.id.description_textView_pageNum);
         brightnessLayout = (RelativeLayout)findViewById(R.id.brightness);
 
-        brightnessDailog = new Dialog(this);
+        brightnessDialog = new Dialog(this);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_brightness, (ViewGroup) findViewById(R.id.bright));
-        brightnessDailog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        brightnessDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Without the dim flag, the page behind the brightness dialog stays undimmed while the
         // level is adjusted.
-        brightnessDailog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        brightnessDailog.setContentView(layout);
+        brightnessDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        brightnessDialog.setContentView(layout);
 
 
-        brightnessSeekBar = (SeekBar)brightnessDailog.findViewById(R.id.brightness_seekBar);
+        brightnessSeekBar = (SeekBar)brightnessDialog.findViewById(R.id.brightness_seekBar);
         AppPreferences appPreferences = new AppPreferences(getApplicationContext());
         // The stored values must be loaded before the seek bar, the overlay and the page position
         // below use them.
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
             // r. The shown page is therefore quarterLimit - currentPage.
             pagesListView.setSelection(QuranHelper.quarterLimit - currentPage - 1);
 
-            juzText.setText(QuranHelper.getHizbTitle(QuranHelper.quarterLimit - currentPage));
+            hizbText.setText(QuranHelper.getHizbTitle(QuranHelper.quarterLimit - currentPage));
             pageNumText.setText("" + (QuranHelper.quarterLimit - currentPage));
             suraText.setText(QuranHelper.getSurahName(QuranHelper.quarterLimit - currentPage));
             QuranHelper.showSajdaNote(QuranHelper.quarterLimit - currentPage);
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
                             bookmarkLayout.setVisibility(View.GONE);
                         }
 
-                        juzText.setText(QuranHelper.getHizbTitle(QuranHelper.quarterLimit - currentPage));
+                        hizbText.setText(QuranHelper.getHizbTitle(QuranHelper.quarterLimit - currentPage));
                         pageNumText.setText("" + (QuranHelper.quarterLimit - currentPage));
                         suraText.setText(QuranHelper.getSurahName(QuranHelper.quarterLimit - currentPage));
 
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                         } else {
                             bookmarkLayout.setVisibility(View.GONE);
                         }
-                        juzText.setText(QuranHelper.getHizbTitle(QuranHelper.quarterLimit - currentPage -1));
+                        hizbText.setText(QuranHelper.getHizbTitle(QuranHelper.quarterLimit - currentPage -1));
                         pageNumText.setText("" + (QuranHelper.quarterLimit - currentPage - 1));
                         suraText.setText(QuranHelper.getSurahName(QuranHelper.quarterLimit - currentPage - 1));
 
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
             // In portrait, pager item i shows page quarterLimit - i, and currentPage is the item
             // index itself.
             int pageNum = QuranHelper.quarterLimit - currentPage;
-            juzText.setText(QuranHelper.getHizbTitle(pageNum));
+            hizbText.setText(QuranHelper.getHizbTitle(pageNum));
             pageNumText.setText(""+pageNum);
             suraText.setText(QuranHelper.getSurahName(pageNum));
 
@@ -439,10 +439,10 @@ public class MainActivity extends AppCompatActivity {
             suraNames.add("");
         }
 
-        juzNames = new ArrayList<String>();
+        hizbNames = new ArrayList<String>();
 
         for (int i = 0; i < 60; i++) {
-            juzNames.add("");
+            hizbNames.add("");
         }
 
 
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                brightnessDailog.show();
+                brightnessDialog.show();
 
                 toggleMenu();
                 showInterstitialIfDue();
@@ -574,7 +574,7 @@ public class MainActivity extends AppCompatActivity {
             backgroundImage.setImageDrawable(null);
         }
         // A dialog left open when the screen goes (a rotation, say) would leak its window.
-        brightnessDailog.dismiss();
+        brightnessDialog.dismiss();
         if (rateDialog != null) {
             rateDialog.dismiss();
         }
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
             QuranHelper.showPartTitle(pageNum);
             QuranHelper.showSajdaNote(pageNum);
 
-            juzText.setText(QuranHelper.getHizbTitle(pageNum));
+            hizbText.setText(QuranHelper.getHizbTitle(pageNum));
             pageNumText.setText(""+pageNum);
             suraText.setText(QuranHelper.getSurahName(pageNum));
         }
