@@ -87,7 +87,7 @@ public class QuranHelper {
 	public static int screenWidth = 0;
 	public static Activity mainActivity = null;
 	public static ListView resultListView = null;
-	public static String shareText = "";
+	public static String searchKeyword = "";
 
 	static Toast copyToast;
 
@@ -899,7 +899,7 @@ public class QuranHelper {
 	public static int surahIndex = 1;
 	public static int ayaIndex = 1;
 	public static int partIndex = 1;
-	public static ListView surahListView = null;
+	public static ListView tafsirListView = null;
 	public static TextView titleView = null;
 	public static TextView subtitleView = null;
 }

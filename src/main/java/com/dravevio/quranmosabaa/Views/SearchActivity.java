@@ -53,7 +53,7 @@ public class SearchActivity extends Activity {
         String keyword = searchEditText.getText().toString();
 
         // This is set before the length check, so even a too-short keyword is stored here.
-        QuranHelper.shareText = keyword;
+        QuranHelper.searchKeyword = keyword;
 
         String messageTxt = "الرجاء البحث باستعمال كلمة من ثلاثة حروف أو أكثر";
 

@@ -84,11 +84,11 @@ public class TafsirActivity extends Activity {
             }
         });
 
-        QuranHelper.surahListView = (ListView) findViewById(R.id.tafseer_listView);
+        QuranHelper.tafsirListView = (ListView) findViewById(R.id.tafseer_listView);
 
-        QuranHelper.surahListView.setAdapter(new TafsirAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, ayatTexts));
+        QuranHelper.tafsirListView.setAdapter(new TafsirAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, ayatTexts));
         // Row ids in ayati are 1-based and list positions are 0-based, hence the minus 1.
-        QuranHelper.surahListView.setSelection(QuranHelper.parseIntSafe(DatabaseQuery.queryValue("select id from ayati where page=" + (QuranHelper.quarterLimit - MainActivity.currentPage) + " order by id")) - 1);
+        QuranHelper.tafsirListView.setSelection(QuranHelper.parseIntSafe(DatabaseQuery.queryValue("select id from ayati where page=" + (QuranHelper.quarterLimit - MainActivity.currentPage) + " order by id")) - 1);
 
         // partIndex is added to the first visible position when turning it into an ayati id. For
         // example, position 9 with partIndex 1 gives id 11. It is 0 only on page 1.
@@ -101,7 +101,7 @@ public class TafsirActivity extends Activity {
 
 
 
-        QuranHelper.surahListView.setOnScrollListener( new AbsListView.OnScrollListener() {
+        QuranHelper.tafsirListView.setOnScrollListener( new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -114,7 +114,7 @@ public class TafsirActivity extends Activity {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 // This runs on every scroll callback, so one database query is made per callback.
-                HashMap<String,String> record = DatabaseQuery.queryRow("select sora, sora_name, aya from ayati where id=" + (QuranHelper.surahListView.getFirstVisiblePosition() + 1 + QuranHelper.partIndex));
+                HashMap<String,String> record = DatabaseQuery.queryRow("select sora, sora_name, aya from ayati where id=" + (QuranHelper.tafsirListView.getFirstVisiblePosition() + 1 + QuranHelper.partIndex));
 
                 QuranHelper.subtitleView.setText("سورة " + record.get("sora_name"));
                 QuranHelper.titleView.setText("الآية " + record.get("aya"));

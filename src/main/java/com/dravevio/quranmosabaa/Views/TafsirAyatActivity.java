@@ -45,8 +45,8 @@ public class TafsirAyatActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Uses the same position-to-id rule as TafsirActivity's scroll listener.
-        // QuranHelper.surahListView must already be set by TafsirActivity.
-        ayaRecord = DatabaseQuery.queryRow("select * from ayati where id=" + (QuranHelper.surahListView.getFirstVisiblePosition() + 1 + QuranHelper.partIndex));
+        // QuranHelper.tafsirListView must already be set by TafsirActivity.
+        ayaRecord = DatabaseQuery.queryRow("select * from ayati where id=" + (QuranHelper.tafsirListView.getFirstVisiblePosition() + 1 + QuranHelper.partIndex));
         sowarRecord = DatabaseQuery.queryRow("select * from sowar where id=" + QuranHelper.parseIntSafe(ayaRecord.get("sora")));
 
 
@@ -72,7 +72,7 @@ public class TafsirAyatActivity extends Activity {
                 QuranHelper.subtitleView.setText("سورة " + sowarRecord.get("name"));
                 QuranHelper.titleView.setText("الآية " + ayaNumber);
                 // A 1-based ayati id becomes a 0-based list position.
-                QuranHelper.surahListView.setSelection(QuranHelper.parseIntSafe(record.get("id"))-1);
+                QuranHelper.tafsirListView.setSelection(QuranHelper.parseIntSafe(record.get("id"))-1);
 
                 // The offset is 0 only for the first aya of sora 1, matching TafsirActivity's
                 // page-1 rule.

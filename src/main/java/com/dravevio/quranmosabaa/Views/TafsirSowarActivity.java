@@ -49,7 +49,7 @@ public class TafsirSowarActivity extends Activity {
                 QuranHelper.subtitleView.setText("سورة " + record.get("sora_name"));
                 QuranHelper.titleView.setText("آية 1");
                 // A 1-based ayati id becomes a 0-based list position.
-                QuranHelper.surahListView.setSelection(QuranHelper.parseIntSafe(record.get("id"))-1);
+                QuranHelper.tafsirListView.setSelection(QuranHelper.parseIntSafe(record.get("id"))-1);
 
                 // The offset is 0 only for the first sora, the same rule TafsirAyatActivity
                 // applies.
