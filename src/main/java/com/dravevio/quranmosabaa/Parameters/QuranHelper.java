@@ -36,7 +36,7 @@ public class QuranHelper {
 	public static int quarterLimit = 695;
 	public static int surahCount = 114;
 	// Indexed by page: {juz, hizb, quarter of the hizb}
-	public static int[][] quarterMap = new int[695][];
+	public static int[][] quarterMap = new int[quarterLimit][];
 	public static ArrayList<HashMap<String, String>> searchResults = null;
 	
 	/**

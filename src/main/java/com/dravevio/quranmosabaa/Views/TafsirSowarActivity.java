@@ -35,7 +35,7 @@ public class TafsirSowarActivity extends Activity {
 
         sowarListView = (ListView) findViewById(R.id.tafseerSoar_listView);
         // 114 rows; the entries are null and only the length is used.
-        sowarListView.setAdapter(new TafsirSowarAdapter(this, R.layout.item_tafsir_sowar, R.id.tafseerSoar_textView_id, new String[114]));
+        sowarListView.setAdapter(new TafsirSowarAdapter(this, R.layout.item_tafsir_sowar, R.id.tafseerSoar_textView_id, new String[QuranHelper.surahCount]));
 
         sowarListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
