@@ -68,9 +68,9 @@ public class MainActivity extends AppCompatActivity {
     private static final String logTag = "MainActivity";
     ImageView backgroundImage;
     /**
-     * 691 + 1 = 692, the page number that the duaa menu item jumps to.
+     * The page number that the duaa menu item jumps to.
      */
-    int duaaPage = 691 + 1;
+    int duaaPage = 692;
     TextView suraText;
     TextView hizbText;
     TextView pageNumText;
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
 
         suraNames = new ArrayList<String>();
 
-        for (int i = 0; i < 114; i++) {
+        for (int i = 0; i < QuranHelper.surahCount; i++) {
             suraNames.add("");
         }
 
@@ -605,7 +605,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MainActivity.bookmarkPage = MainActivity.bookmarkPage;
         new AppPreferences(getApplicationContext()).saveCurrentPage(MainActivity.currentPage);
         new AppPreferences(getApplicationContext()).saveBookmarkPage(MainActivity.bookmarkPage);
         new AppPreferences(getApplicationContext()).saveBrightnessLevel(MainActivity.brightnessLevel);
@@ -622,7 +621,6 @@ public class MainActivity extends AppCompatActivity {
         // This counts every stop, so moving the app to the background also advances the
         // rate-dialog cycle.
         this.launchCount++;
-        MainActivity.bookmarkPage = MainActivity.bookmarkPage;
         new AppPreferences(getApplicationContext()).saveLaunchCount(launchCount);
         new AppPreferences(getApplicationContext()).saveCurrentPage(MainActivity.currentPage);
         new AppPreferences(getApplicationContext()).saveBookmarkPage(MainActivity.bookmarkPage);
