@@ -42,10 +42,10 @@ public class SplashScreensActivity extends Activity{
                     Application application = getApplication();
 
 
-                    // If the application is not an instance of MyApplication, log an error message and
-                    // start the MainActivity immediately.
+                    // If the application is not an instance of ApplicationClass, log an error message
+                    // and start the MainActivity immediately.
                     if (!(application instanceof ApplicationClass)) {
-                        Log.e(LOG_TAG, "Failed to cast application to MyApplication.");
+                        Log.e(LOG_TAG, "Failed to cast application to ApplicationClass.");
                         goToMainActivity();
                     } else {
                         // The enter button only becomes visible when the application is an
@@ -104,7 +104,7 @@ public class SplashScreensActivity extends Activity{
             }
         });
 
-        // Create a timer so the SplashActivity will be displayed for a fixed amount of time.
+        // Create a timer so the splash will be displayed for a fixed amount of time.
         startCountdown(SPLASH_DELAY_SECONDS);
 
 
