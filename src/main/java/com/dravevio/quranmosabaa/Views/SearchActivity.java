@@ -98,9 +98,9 @@ public class SearchActivity extends Activity {
             } else if (count == 2) {
                 text = "نتيجتين";
             } else if (count <= 10) {
-                text = String.valueOf(QuranHelper.searchResults.size()) + " نتائج";
+                text = count + " نتائج";
             } else {
-                text = String.valueOf(QuranHelper.searchResults.size()) + " نتيجة";
+                text = count + " نتيجة";
             }
 
             resultsCountTextView.setText(text);
