@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class TafsirAyatActivity extends Activity {
 
     ListView ayatListView;
-    HashMap<String,String>sowarRecord;
+    HashMap<String,String>soraRecord;
     HashMap<String,String>ayaRecord;
 
 
@@ -47,13 +47,13 @@ public class TafsirAyatActivity extends Activity {
         // Uses the same position-to-id rule as TafsirActivity's scroll listener.
         // QuranHelper.tafsirListView must already be set by TafsirActivity.
         ayaRecord = DatabaseQuery.queryRow("select * from ayati where id=" + (QuranHelper.tafsirListView.getFirstVisiblePosition() + 1 + QuranHelper.partIndex));
-        sowarRecord = DatabaseQuery.queryRow("select * from sowar where id=" + QuranHelper.parseIntSafe(ayaRecord.get("sora")));
+        soraRecord = DatabaseQuery.queryRow("select * from sowar where id=" + QuranHelper.parseIntSafe(ayaRecord.get("sora")));
 
 
         titleTextView = (TextView) findViewById(R.id.tafseerAyat_textView_title);
-        titleTextView.setText("سورة " + sowarRecord.get("name"));
+        titleTextView.setText("سورة " + soraRecord.get("name"));
 
-        int ayatCount = QuranHelper.parseIntSafe(sowarRecord.get("ayat"));
+        int ayatCount = QuranHelper.parseIntSafe(soraRecord.get("ayat"));
         ayatListView = (ListView) findViewById(R.id.tafseerAyat_listView);
         // One row per aya of the sora; the entries are null and only the length is used.
         ayatListView.setAdapter(new TafsirAyatAdapter(this, R.layout.item_tafsir_ayat, R.id.tafseerAyat_textView_id, new String[ayatCount]));
@@ -62,21 +62,21 @@ public class TafsirAyatActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String sowarId = sowarRecord.get("id");
+                String soraId = soraRecord.get("id");
                 // List positions are 0-based while aya numbers start at 1.
                 int ayaNumber = position+1;
-                String query ="select id from ayati where sora=" +sowarId + " and aya=" + ayaNumber;
+                String query ="select id from ayati where sora=" +soraId + " and aya=" + ayaNumber;
 
                 HashMap<String,String> record = DatabaseQuery.queryRow(query);
 
-                QuranHelper.subtitleView.setText("سورة " + sowarRecord.get("name"));
+                QuranHelper.subtitleView.setText("سورة " + soraRecord.get("name"));
                 QuranHelper.titleView.setText("الآية " + ayaNumber);
                 // A 1-based ayati id becomes a 0-based list position.
                 QuranHelper.tafsirListView.setSelection(QuranHelper.parseIntSafe(record.get("id"))-1);
 
                 // The offset is 0 only for the first aya of sora 1, matching TafsirActivity's
                 // page-1 rule.
-                if (position == 0 && QuranHelper.parseIntSafe(sowarRecord.get("id")) == 1) {
+                if (position == 0 && QuranHelper.parseIntSafe(soraRecord.get("id")) == 1) {
                     QuranHelper.partIndex = 0;
                 } else {
                     QuranHelper.partIndex = 1;
